@@ -36,8 +36,7 @@ public class ItemizerPackage {
         if (meta != null) {
             meta.setDisplayName("Itemizer Package: " + material.name());
             List<String> lore = new ArrayList<>();
-            lore.add("Quantity: " + quantity);
-            lore.add("Itemizer ID: " + uniqueId);
+            lore.add(material.name() + " " + quantity + " " + uniqueId);
             meta.setLore(lore);
             itemStack.setItemMeta(meta);
         }
