@@ -4,6 +4,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class ItemizerInteraction implements Listener {
@@ -18,7 +19,7 @@ public class ItemizerInteraction implements Listener {
     public void onPlayerInteract(PlayerInteractEvent event) {
         Player player = event.getPlayer();
         ItemStack itemInHand = player.getInventory().getItemInMainHand();
-        if (!ItemizerUtils.isItemizerPackage(itemInHand)) {
+        if (event.getHand() != EquipmentSlot.HAND || !ItemizerUtils.isItemizerPackage(itemInHand)) {
             return;
         }
 

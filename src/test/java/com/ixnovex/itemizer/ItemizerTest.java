@@ -7,7 +7,6 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.Test;
@@ -22,12 +21,6 @@ public class ItemizerTest {
 
     private List<String> lore(int slot) {
         return inventory.getItem(slot).getItemMeta().getLore();
-    }
-
-    private PlayerInteractEvent click(Action action) throws ReflectiveOperationException {
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action);
-        server.getPluginManager().callEvent(event);
-        return event;
     }
 
     @Test
@@ -64,15 +57,15 @@ public class ItemizerTest {
             inventory.addItem(new ItemStack(material, 4));
             server.dispatchCommand(player, "itemizer " + material);
         }
-        assertTrue(click(Action.RIGHT_CLICK_AIR).isCancelled());
+        assertTrue(server.click(player, Action.RIGHT_CLICK_AIR).isCancelled());
         assertEquals(Material.DIAMOND, inventory.getItem(1).getType());
         assertEquals(4, inventory.getItem(1).getAmount());
-        click(Action.LEFT_CLICK_AIR);
+        server.click(player, Action.LEFT_CLICK_AIR);
         assertEquals(Material.GOLD_INGOT, inventory.getItem(2).getType());
         assertEquals(1, lore(0).size());
         assertTrue(lore(0).get(0).startsWith("IRON_INGOT 4 "));
         inventory.setHeldItemSlot(1);
-        assertFalse(click(Action.RIGHT_CLICK_AIR).isCancelled());
+        assertFalse(server.click(player, Action.RIGHT_CLICK_AIR).isCancelled());
         assertNull(inventory.getItem(3));
     }
 }

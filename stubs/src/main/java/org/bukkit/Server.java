@@ -10,9 +10,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -41,6 +41,13 @@ public class Server {
         }
     }
 
+    public PlayerInteractEvent click(Player player, Action action) throws ReflectiveOperationException {
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, EquipmentSlot.HAND);
+        pluginManager.callEvent(event);
+        pluginManager.callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.OFF_HAND));
+        return event;
+    }
+
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = new Server();
         Player player = new Player();
@@ -52,14 +59,11 @@ public class Server {
             switch (words[0]) {
                 case "give" -> inventory.addItem(new ItemStack(Material.matchMaterial(words[1]), Integer.parseInt(words[2])));
                 case "hold" -> inventory.setHeldItemSlot(Integer.parseInt(words[1]));
-                case "right", "left" -> server.pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[0].toUpperCase() + "_CLICK_AIR")));
+                case "right", "left" -> server.click(player, Action.valueOf(words[0].toUpperCase() + "_CLICK_AIR"));
                 case "inv" -> {
                     for (int slot = 0; slot < 36; slot++) {
-                        ItemStack item = inventory.getItem(slot);
-                        if (item != null) {
-                            ItemMeta meta = item.getItemMeta();
-                            System.out.println(slot + ": " + item.getAmount() + " " + item.getType()
-                                    + (meta.hasDisplayName() ? " " + meta.getDisplayName() + " " + meta.getLore() : ""));
+                        if (inventory.getItem(slot) != null) {
+                            System.out.println(slot + ": " + inventory.getItem(slot));
                         }
                     }
                 }

@@ -14,4 +14,5 @@ public class ItemStack {
     public int getAmount() { return amount; }
     public ItemMeta getItemMeta() { return type == Material.AIR ? null : meta; }
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public String toString() { return amount + " " + type + (meta.hasDisplayName() ? " " + meta.getDisplayName() + " " + meta.getLore() : ""); }
 }

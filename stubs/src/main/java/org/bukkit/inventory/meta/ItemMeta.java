@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's ItemMeta: display name and lore.
 package org.bukkit.inventory.meta;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ItemMeta {
@@ -12,6 +11,6 @@ public class ItemMeta {
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
     public boolean hasLore() { return lore != null && !lore.isEmpty(); }
-    public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
+    public List<String> getLore() { return lore; }
     public void setLore(List<String> lore) { this.lore = lore; }
 }
