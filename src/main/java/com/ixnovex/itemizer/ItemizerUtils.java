@@ -26,9 +26,7 @@ public class ItemizerUtils {
 
         String uniqueId = generateUniqueId();
         ItemizerPackage itemizerPackage = new ItemizerPackage(material, totalAmount, uniqueId);
-        ItemStack itemStack = itemizerPackage.toItemStack();
-
-        return itemStack;
+        return itemizerPackage.toItemStack();
     }
 
     public static String generateUniqueId() {
